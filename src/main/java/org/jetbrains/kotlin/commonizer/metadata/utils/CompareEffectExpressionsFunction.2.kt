@@ -1,0 +1,12 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+import kotlin.metadata.KmEffectExpression
+import org.jetbrains.kotlin.commonizer.metadata.utils.MetadataDeclarationsComparator.Context
+
+/**
+ * Bound member reference to compareEffectExpressions; each read creates a fresh function object
+ * carrying this comparator as receiver.
+ */
+internal inline val MetadataDeclarationsComparator.compareEffectExpressionsFunction: CompareEffectExpressionsFunction get() = this::compareEffectExpressions
+
+internal typealias CompareEffectExpressionsFunction = Function3<Context, KmEffectExpression, KmEffectExpression, Unit>

@@ -1,0 +1,8 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+/**
+ * Bound to compareFunctions on the comparator passed in.
+ */
+@Suppress("unused")
+internal fun compareFunctionsOf(comparator: MetadataDeclarationsComparator) =
+    comparator::compareFunctions

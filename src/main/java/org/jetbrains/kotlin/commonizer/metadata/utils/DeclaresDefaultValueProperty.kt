@@ -1,0 +1,10 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+import kotlin.metadata.KmValueParameter
+import kotlin.metadata.declaresDefaultValue
+
+/**
+ * Returns a reference, not a value; apply it to a KmValueParameter to read its flag.
+ */
+@Suppress("unused")
+internal val declaresDefaultValueProperty get() = KmValueParameter::declaresDefaultValue

@@ -1,0 +1,10 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+import kotlin.metadata.KmValueParameter
+import kotlin.metadata.isNoinline
+
+/**
+ * Paired with isCrossinlineProperty; both read inline-related flags from the same parameter type.
+ */
+@Suppress("unused")
+internal val isNoinlineProperty get() = KmValueParameter::isNoinline

@@ -1,0 +1,10 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+import kotlin.metadata.KmType
+import org.jetbrains.kotlin.commonizer.metadata.utils.MetadataDeclarationsComparator.Context
+
+/**
+ * Identical target to typeAliasTypesComparison1; both go through the same compareTypes method.
+ */
+internal inline val MetadataDeclarationsComparator.typeAliasTypesComparison2: TypeAliasTypesComparison get() = this::compareTypes
+internal typealias TypeAliasTypesComparison = Function3<Context, KmType, KmType, Unit>

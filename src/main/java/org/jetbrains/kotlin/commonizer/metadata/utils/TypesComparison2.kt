@@ -1,0 +1,11 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+import kotlin.metadata.KmType
+import org.jetbrains.kotlin.commonizer.metadata.utils.MetadataDeclarationsComparator.Context
+
+internal inline val MetadataDeclarationsComparator.typesComparison2: TypesComparison get() = this::compareTypes
+/**
+ * Context first, then two types; compareTypes reports its result through Context, since it returns
+ * Unit.
+ */
+internal typealias TypesComparison = Function3<Context, KmType, KmType, Unit>

@@ -1,0 +1,9 @@
+package org.jetbrains.kotlin.commonizer.metadata.utils
+
+import kotlin.metadata.KmValueParameter
+
+/**
+ * The reference targets KmValueParameter's own name, not the enclosing function's name.
+ */
+@Suppress("unused")
+internal val valueParameterNameProperty get() = KmValueParameter::name
