@@ -4,8 +4,6 @@ import kotlin.metadata.KmValueParameter
 import kotlin.metadata.hasAnnotations
 
 /**
- * Marked unused because no caller in this package reads it; the reference exists only to be passed
- * around.
+ * One of the value-parameter flags that MetadataDeclarationsComparator applies to both sides.
  */
-@Suppress("unused")
 internal val hasAnnotationsProperty get() = KmValueParameter::hasAnnotations
