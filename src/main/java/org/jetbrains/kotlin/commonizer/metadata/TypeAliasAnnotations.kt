@@ -15,7 +15,7 @@ internal class TypeAliasAnnotations(receiver: Any?) : PropertyReference0(receive
      * member property there, not a klib extension.
      */
     override fun getOwner(): KDeclarationContainer =
-        Reflection.getOrCreateKotlinClass(KmTypeAlias::class.java) as KDeclarationContainer
+        Reflection.getOrCreateKotlinClass(KmTypeAlias::class.java)
 
     /**
      * A member getter takes no parameter, so the receiver type is absent from this descriptor.
