@@ -3,6 +3,10 @@ package org.jetbrains.kotlin.commonizer.metadata.utils
 import kotlin.metadata.KmType
 import org.jetbrains.kotlin.commonizer.metadata.utils.MetadataDeclarationsComparator.Context
 
+/**
+ * Bound to compareTypes; its alias is declared alongside typesComparison2.
+ */
+internal inline val MetadataDeclarationsComparator.typesComparison1: TypesComparison get() = this::compareTypes
 internal inline val MetadataDeclarationsComparator.typesComparison2: TypesComparison get() = this::compareTypes
 /**
  * Context first, then two types; compareTypes reports its result through Context, since it returns
