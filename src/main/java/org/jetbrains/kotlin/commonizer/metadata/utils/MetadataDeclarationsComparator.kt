@@ -88,8 +88,8 @@ class MetadataDeclarationsComparator {
         compareAnnotations(context, PropertyGetterAnnotations(a), PropertyGetterAnnotations(b))
         compareAnnotations(context, PropertySetterAnnotations(a), PropertySetterAnnotations(b))
         compareEntries(context, "typeParameter", a.typeParameters, b.typeParameters, typeParametersComparison)
-        compareOptional(context.child("receiverType"), a.receiverParameterType, b.receiverParameterType, propertyTypesComparison1)
-        propertyTypesComparison2(context.child("returnType"), a.returnType, b.returnType)
+        compareOptional(context.child("receiverType"), a.receiverParameterType, b.receiverParameterType, propertyReceiverTypesComparison)
+        propertyReturnTypesComparison(context.child("returnType"), a.returnType, b.returnType)
         compareOptional(context.child("setterParameter"), a.setterParameter, b.setterParameter) { setter, parameterA, parameterB ->
             compareAnnotations(setter, SetterValueParameterAnnotations(parameterA), SetterValueParameterAnnotations(parameterB))
             propertyValueParametersComparison(setter, parameterA, parameterB)
@@ -99,8 +99,8 @@ class MetadataDeclarationsComparator {
     fun compareTypeAliases(context: Context, a: KmTypeAlias, b: KmTypeAlias) {
         compareAnnotations(context, TypeAliasAnnotations(a), TypeAliasAnnotations(b))
         compareEntries(context, "typeParameter", a.typeParameters, b.typeParameters, typeParametersComparison)
-        typeAliasTypesComparison1(context.child("underlyingType"), a.underlyingType, b.underlyingType)
-        typeAliasTypesComparison2(context.child("expandedType"), a.expandedType, b.expandedType)
+        typeAliasUnderlyingTypesComparison(context.child("underlyingType"), a.underlyingType, b.underlyingType)
+        typeAliasExpandedTypesComparison(context.child("expandedType"), a.expandedType, b.expandedType)
     }
 
     fun compareTypeParameters(context: Context, a: KmTypeParameter, b: KmTypeParameter) {
@@ -117,8 +117,8 @@ class MetadataDeclarationsComparator {
             context, a, b,
             valueParameterNameProperty, hasAnnotationsProperty, declaresDefaultValueProperty, isCrossinlineProperty, isNoinlineProperty,
         )
-        typesComparison1(context.child("type"), a.type, b.type)
-        compareOptional(context.child("varargElementType"), a.varargElementType, b.varargElementType, typesComparison2)
+        valueParameterTypesComparison(context.child("type"), a.type, b.type)
+        compareOptional(context.child("varargElementType"), a.varargElementType, b.varargElementType, varargElementTypesComparison)
     }
 
     fun compareTypes(context: Context, a: KmType, b: KmType) {

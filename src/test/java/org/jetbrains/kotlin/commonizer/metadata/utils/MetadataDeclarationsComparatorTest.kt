@@ -116,7 +116,7 @@ class MetadataDeclarationsComparatorTest {
     fun compareTypes() {
         val a = type("kotlin/Map", type("kotlin/String"))
         val b = type("kotlin/Map", type("kotlin/String").apply { isNullable = true }, type("kotlin/Int"))
-        assertEquals(listOf("<root>/argument 0 isNullable", "<root>/argument 1 missing"), mismatches(comparator.typesComparison1, a, b))
+        assertEquals(listOf("<root>/argument 0 isNullable", "<root>/argument 1 missing"), mismatches(comparator.valueParameterTypesComparison, a, b))
     }
 
     @Test
