@@ -3,6 +3,5 @@ package org.jetbrains.kotlin.commonizer.metadata.utils
 /**
  * Bound to compareTypes, the same member used by the other type-comparison helpers.
  */
-@Suppress("unused")
 internal fun compareClassTypesOf(comparator: MetadataDeclarationsComparator) =
     comparator::compareTypes

@@ -6,7 +6,6 @@ import org.jetbrains.kotlin.commonizer.metadata.utils.MetadataDeclarationsCompar
 /**
  * Bound to compareEffectExpressions on the comparator passed in.
  */
-@Suppress("unused")
 internal fun compareEffectExpressionsOf(comparator: MetadataDeclarationsComparator) =
     comparator::compareEffectExpressions
 

@@ -3,6 +3,5 @@ package org.jetbrains.kotlin.commonizer.metadata.utils
 /**
  * Same target as compareClassTypesOf; only the name differs, for effect types.
  */
-@Suppress("unused")
 internal fun compareEffectTypesOf(comparator: MetadataDeclarationsComparator) =
     comparator::compareTypes

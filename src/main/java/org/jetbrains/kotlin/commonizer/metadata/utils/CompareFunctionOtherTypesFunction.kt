@@ -3,6 +3,5 @@ package org.jetbrains.kotlin.commonizer.metadata.utils
 /**
  * Also compareTypes; the name marks the function's remaining type positions.
  */
-@Suppress("unused")
 internal fun compareFunctionOtherTypesOf(comparator: MetadataDeclarationsComparator) =
     comparator::compareTypes

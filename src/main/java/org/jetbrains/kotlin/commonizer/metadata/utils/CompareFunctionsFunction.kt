@@ -3,6 +3,5 @@ package org.jetbrains.kotlin.commonizer.metadata.utils
 /**
  * Bound to compareFunctions on the comparator passed in.
  */
-@Suppress("unused")
 internal fun compareFunctionsOf(comparator: MetadataDeclarationsComparator) =
     comparator::compareFunctions

@@ -6,5 +6,4 @@ import kotlin.metadata.declaresDefaultValue
 /**
  * Returns a reference, not a value; apply it to a KmValueParameter to read its flag.
  */
-@Suppress("unused")
 internal val declaresDefaultValueProperty get() = KmValueParameter::declaresDefaultValue

@@ -6,5 +6,4 @@ import kotlin.metadata.isNoinline
 /**
  * Paired with isCrossinlineProperty; both read inline-related flags from the same parameter type.
  */
-@Suppress("unused")
 internal val isNoinlineProperty get() = KmValueParameter::isNoinline

@@ -5,5 +5,4 @@ import kotlin.metadata.KmValueParameter
 /**
  * The reference targets KmValueParameter's own name, not the enclosing function's name.
  */
-@Suppress("unused")
 internal val valueParameterNameProperty get() = KmValueParameter::name
